@@ -40,7 +40,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * before the subclass continues.
  */
 public class BaseActivity extends AppCompatActivity {
-    public static final String BASE_URL = "https://www.backend-service.example/";
+    /**
+     * The backend; the system property "jewellery.base_url" points it elsewhere, e.g. at the
+     * backend stand-in on this machine.
+     */
+    public static final String BASE_URL = System.getProperty("jewellery.base_url", "https://www.backend-service.example/");
     public static String AccessToken_2 = "";
     private Preference preference;
     private TokenPreference tokenPreference;
@@ -183,7 +187,7 @@ public class BaseActivity extends AppCompatActivity {
             String s = "";
             try {
 
-                URL url = new URL(BASE_URL + "/mbApauthTokn");
+                URL url = new URL(BASE_URL + "mbApauthTokn");
 
                 JSONObject postDataParams = new JSONObject();
                 postDataParams.put("username", preference.getKey_MOb());
