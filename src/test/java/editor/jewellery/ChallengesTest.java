@@ -1,0 +1,52 @@
+package editor.jewellery;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import editor.jewellery.Activity.ActivityChallenges;
+import editor.jewellery.Activity.ActivityEarning;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ChallengesTest extends BackendTest {
+
+    private ActivityChallenges open(String counters) throws Exception {
+        replies.put("/JewelTaskResult?", counters);
+        ActivityChallenges activity = Robolectric.buildActivity(ActivityChallenges.class,
+                new Intent().putExtra("challenges", "101")).setup().get();
+        assertEquals("{\"mUsr\":\"\",\"Challenge\":\"101\"}", request("/JewelTaskResult?").getUtf8Body());
+        TextView match = activity.findViewById(R.id.tv_match);
+        await(() -> match.length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void fillsEveryCounterAndStartsTheSameChallenge() throws Exception {
+        ActivityChallenges activity = open("{\"VwTot\":12,\"VwFail\":3,\"VwDone\":7,\"ClikTot\":5,\"ClikLeft\":2,"
+                + "\"ClikFail\":1,\"ClikDone\":2,\"InstllTot\":4,\"InstllLeft\":3,\"InstllFail\":0,\"InstllDone\":1,\"totlRemain\":7}");
+        int[] ids = {R.id.tv_total, R.id.tv_success, R.id.tv_ref, R.id.tv_match, R.id.tv_clicktotal, R.id.tv_clickremain,
+                R.id.tv_rejectclick, R.id.tv_succesclick, R.id.tv_installtotal, R.id.tv_installremain,
+                R.id.tv_rejectinstall, R.id.tv_succesinstall};
+        String[] texts = {"12", "7", "3", "10", "5", "2", "1", "2", "4", "3", "0", "1"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(texts[i], ((TextView) activity.findViewById(ids[i])).getText().toString());
+        }
+        activity.findViewById(R.id.btn_start).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityEarning.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("challenges"));
+    }
+
+    @Test
+    public void nothingRemainingSaysTheTaskIsCompleted() throws Exception {
+        ActivityChallenges activity = open("{\"VwFail\":0,\"VwDone\":9,\"totlRemain\":0}");
+        activity.findViewById(R.id.btn_start).performClick();
+        assertEquals("Your Task is completed", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
