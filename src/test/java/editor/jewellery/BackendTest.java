@@ -1,12 +1,13 @@
 package editor.jewellery;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import editor.jewellery.Activity.BaseActivity;
+import editor.jewellery.helper.Preference;
+import editor.jewellery.helper.TokenPreference;
 
 import java.net.InetAddress;
 import java.net.URI;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays the backend at the address of BaseActivity.BASE_URL: each path answers the body put in
@@ -51,14 +53,24 @@ public abstract class BackendTest {
         server.shutdown();
     }
 
-    /** The next request to the path, skipping others. */
+    /** Stores what sign-in stores: user 7, number 9876543210, and the token "tok". */
+    protected static void signIn() {
+        Preference preference = new Preference(RuntimeEnvironment.getApplication());
+        preference.setKEY_UId("7");
+        preference.setKey_MOb("9876543210");
+        new TokenPreference(RuntimeEnvironment.getApplication()).set_TOKEN("tok");
+    }
+
+    /** The next request to the path, skipping others; the main looper runs meanwhile. */
     protected RecordedRequest request(String path) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-            assertNotNull("no request to " + path, request);
-            if (request.getPath().equals(path)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().equals(path)) {
                 return request;
             }
+            assertTrue("no request to " + path, System.currentTimeMillis() < end);
         }
     }
 

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import editor.jewellery.Activity.ActivityChallenges;
 import editor.jewellery.Activity.ActivityEarning;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** A challenge's counters, and the earning screen that works through its tasks. */
 public class ChallengesTest extends BackendTest {
 
     private ActivityChallenges open(String counters) throws Exception {
@@ -48,5 +57,37 @@ public class ChallengesTest extends BackendTest {
         activity.findViewById(R.id.btn_start).performClick();
         assertEquals("Your Task is completed", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void earningPerformsEachTaskAndCountsAnInstallOnlyAfterAPackageIsAdded() throws Exception {
+        signIn();
+        replies.put("/JewelTasks?", "{\"levelno\":3,\"Taskon\":\"Install\",\"cnt\":5,\"liveAdCode\":\"live-1\","
+                + "\"liveAdType\":\"Interstial\",\"PerSec\":2,\"benrCode\":\"banner-2\"}");
+        ActivityEarning earning = Robolectric.buildActivity(ActivityEarning.class,
+                new Intent().putExtra("challenges", "101")).setup().get();
+        assertEquals("{\"mUsr\":\"7\",\"Challenge\":\"101\"}", request("/JewelTasks?").getUtf8Body());
+        Button perform = earning.findViewById(R.id.btn_perform);
+        await(perform::isEnabled);
+        assertEquals("Install", ((TextView) earning.findViewById(R.id.tv_task)).getText().toString());
+        assertEquals("5", ((TextView) earning.findViewById(R.id.tv_cnt)).getText().toString());
+        RelativeLayout ads = earning.findViewById(R.id.rl_ads);
+        assertEquals("Ad banner-2", ((TextView) ads.getChildAt(0)).getText().toString());
+
+        for (String done : new String[]{"1", "0"}) {
+            replies.put("/JewelTaskEarn?", "{\"flag\":\"1\",\"info\":\"Recorded " + done + "\"}");
+            perform.performClick();
+            assertEquals("Ad live-1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            if (done.equals("1")) {
+                RuntimeEnvironment.getApplication().sendBroadcast(
+                        new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.shop")));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("{\"mUsr\":\"7\",\"Challenge\":\"101\",\"AdvertTyp\":\"Interstial\",\"Perform\":\"Install\","
+                    + "\"levelno\":\"3\",\"IsDone\":\"" + done + "\"}", request("/JewelTaskEarn?").getUtf8Body());
+            await(() -> ("Recorded " + done).equals(ShadowToast.getTextOfLatestToast()));
+            request("/JewelTasks?");
+            await(perform::isEnabled);
+        }
     }
 }
