@@ -1,26 +1,7 @@
 package editor.jewellery.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply with a flag ("1" done, "0" refused) and the text to show.
+ * A task's result reply: the same flag and info as RechargeResponse.
  */
-public class TaskEarnResponse {
-
-    @SerializedName("flag")
-    @Expose
-    private String flag;
-
-    @SerializedName("info")
-    @Expose
-    private String info;
-
-    public String getFlag() {
-        return flag;
-    }
-
-    public String getInfo() {
-        return info;
-    }
+public class TaskEarnResponse extends RechargeResponse {
 }
