@@ -47,9 +47,7 @@ public class LineColorPicker extends View {
         float cell = (float) getWidth() / colors.length;
         for (int i = 0; i < colors.length; i++) {
             paint.setColor(colors[i]);
-            // the selected colour is drawn at full height, the others leave a band below
-            float bottom = colors[i] == selectedColor ? getHeight() : getHeight() * 0.75f;
-            canvas.drawRect(i * cell, 0, (i + 1) * cell, bottom, paint);
+            canvas.drawRect(i * cell, 0, (i + 1) * cell, getHeight(), paint);
         }
     }
 

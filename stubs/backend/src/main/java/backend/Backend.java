@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public class Backend {
 
@@ -157,9 +158,9 @@ public class Backend {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
 
-    private User user(String key, String value) {
+    private User find(Predicate<User> match) {
         for (User u : users) {
-            if (value.equals(key.equals("signinId") ? u.signinId : key.equals("referral") ? u.referral : String.valueOf(u.id))) {
+            if (match.test(u)) {
                 return u;
             }
         }
@@ -172,10 +173,10 @@ public class Backend {
         if (signinId.isEmpty()) {
             return flag("0", "Enter the mobile number");
         }
-        User user = user("signinId", signinId);
+        User user = find(u -> u.signinId.equals(signinId));
         if (user == null) {
             String code = text(request, "mUsrReferal");
-            User parent = code.isEmpty() ? null : user("referral", code);
+            User parent = code.isEmpty() ? null : find(u -> u.referral.equals(code));
             if (!code.isEmpty() && parent == null) {
                 return flag("0", "Unknown referral code");
             }
@@ -201,7 +202,8 @@ public class Backend {
 
     /** The password grant: a known user name with the client password gets a new token. */
     private Object token(Map<String, String> form) {
-        User user = user("signinId", form.getOrDefault("username", ""));
+        String username = form.getOrDefault("username", "");
+        User user = find(u -> u.signinId.equals(username));
         if (user == null || !"password".equals(form.get("grant_type"))
                 || !data.get("clientPassword").getAsString().equals(form.get("password"))) {
             return null;
@@ -213,7 +215,8 @@ public class Backend {
 
     /** "Yes" when the user's day has changed since the last call, else "No". */
     private Object changeDate(JsonObject request) {
-        User user = user("id", text(request, "mUsr"));
+        String id = text(request, "mUsr");
+        User user = find(u -> String.valueOf(u.id).equals(id));
         if (user == null) {
             return null;
         }
