@@ -60,6 +60,14 @@ public class ChallengesTest extends BackendTest {
     }
 
     @Test
+    public void startBeforeAnyCountersArriveOpensTheEarningScreen() throws Exception {
+        ActivityChallenges activity = Robolectric.buildActivity(ActivityChallenges.class,
+                new Intent().putExtra("challenges", "101")).setup().get();
+        activity.findViewById(R.id.btn_start).performClick();
+        assertEquals(ActivityEarning.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void earningPerformsEachTaskAndCountsAnInstallOnlyAfterAPackageIsAdded() throws Exception {
         signIn();
         replies.put("/JewelTasks?", "{\"levelno\":3,\"Taskon\":\"Install\",\"cnt\":5,\"liveAdCode\":\"live-1\","

@@ -110,8 +110,9 @@ public class ActivityChallenges extends BaseActivity implements View.OnClickList
         if (v == btnStart) {
 
             // Total_remain is set only in the response handler of Challenges(). The text "0" is
-            // the string form of getTotlRemain() and means nothing is left to do.
-            if (Total_remain.equals("0")) {
+            // the string form of getTotlRemain() and means nothing is left to do; before any
+            // counters arrive it is null, and the earning screen opens.
+            if ("0".equals(Total_remain)) {
                 Toast.makeText(getApplicationContext(), "Your Task is completed", Toast.LENGTH_SHORT).show();
             } else {
                 Intent i = new Intent(ActivityChallenges.this, ActivityEarning.class);
