@@ -1,8 +1,11 @@
 package editor.jewellery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallet's fragments, hosted by the main screen, and the withdrawal history. */
@@ -114,5 +118,54 @@ public class WalletTest extends BackendTest {
                 && ((ListView) main.findViewById(R.id.list_news)).getAdapter().getCount() == 2);
         assertEquals("Welcome", text(row(screen, 0), R.id.tv_news));
         assertEquals("New challenge", text(row(screen, 1), R.id.tv_news));
+    }
+
+    private int rows() {
+        return ((ListView) main.findViewById(R.id.list_news)).getAdapter().getCount();
+    }
+
+    @Test
+    public void aRecreatedListViewShowsEachNoteAndChildOnce() throws Exception {
+        replies.put("/JewelNotifications?", "{\"Notificationlist\":[{\"Note\":\"Welcome\"},{\"Note\":\"New challenge\"}]}");
+        replies.put("/JewelChildTree?", "{\"ChildsCount\":1,\"Childs\":[{\"mUsr\":8,\"signinId\":\"9000000001\",\"mUsrName\":\"Asha\"}]}");
+        FragmentManager fragments = main.getSupportFragmentManager();
+        int[] tabs = {R.id.btn_tab_notification, R.id.btn_tab_team};
+        int[] counts = {2, 1};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            await(() -> ((ListView) main.findViewById(R.id.list_news)).getAdapter() != null);
+            Fragment shown = fragments.findFragmentById(R.id.fl_container);
+            fragments.beginTransaction().detach(shown).commitNow();
+            fragments.beginTransaction().attach(shown).commitNow();
+            await(() -> ((ListView) main.findViewById(R.id.list_news)).getAdapter() != null);
+            assertEquals(counts[i], rows());
+            row(screen, counts[i] - 1);
+        }
+    }
+
+    @Test
+    public void aFailedReplyClosesTheLoadingDialog() throws Exception {
+        main.findViewById(R.id.btn_tab_notification).performClick();
+        request("/JewelNotifications?");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        main.findViewById(R.id.btn_tab_recharge).performClick();
+        request("/JewelEarnData?");
+        ((EditText) main.findViewById(R.id.edt_amount)).setText("40");
+        main.findViewById(R.id.btn_recharge).performClick();
+        request("/JewelWithdrawAppeal?");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aReplyAfterLeavingTheTeamShowsNoToast() throws Exception {
+        replies.put("/JewelChildTree?", "{\"ChildsCount\":0,\"Childs\":[]}");
+        main.findViewById(R.id.btn_tab_team).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.btn_tab_earn).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        request("/JewelChildTree?");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

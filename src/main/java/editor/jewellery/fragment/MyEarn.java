@@ -89,7 +89,9 @@ public class MyEarn extends BaseFragment implements View.OnClickListener {
             public void onFailure(Call<EarnResponse> call, Throwable t) {
                 call.cancel();
                 pd.dismiss();
-                Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

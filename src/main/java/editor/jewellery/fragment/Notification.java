@@ -63,8 +63,7 @@ public class  Notification extends BaseFragment {
     }
 
     /**
-     * The dialog is shown before the call. Both callbacks dismiss it, and the response path does
-     * so only on status 200.
+     * The dialog is shown before the call. Both callbacks dismiss it, whatever the status.
      */
     private void Notification() {
         pd.show();
@@ -73,11 +72,13 @@ public class  Notification extends BaseFragment {
         mService.enqueue(new Callback<NotificationResponse>() {
             @Override
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+                pd.dismiss();
                 if (response.code() == 200) {
-                    pd.dismiss();
                     // For a body with n notes, this adds n wrappers, each holding the full list,
                     // so row i can read note i. For example, 3 notes give 3 rows. The adapter is
-                    // rebuilt on every pass, and the last one covers all n rows.
+                    // rebuilt on every pass, and the last one covers all n rows. A recreated view
+                    // fetches again, so the rows of the last fetch go first.
+                    notificationlist.clear();
                     for (int i=0;i< response.body().getNotificationlist().size();i++) {
                         NotificationResponse notificationResponse = new NotificationResponse();
                         notificationResponse.setNotificationlist(response.body().getNotificationlist());
@@ -98,7 +99,9 @@ public class  Notification extends BaseFragment {
             public void onFailure(Call<NotificationResponse> call, Throwable t) {
                 call.cancel();
                 pd.dismiss();
-                Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

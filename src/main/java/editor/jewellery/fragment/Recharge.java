@@ -106,10 +106,10 @@ public class Recharge extends BaseFragment implements View.OnClickListener {
         mService.enqueue(new Callback<RechargeResponse>() {
             @Override
             public void onResponse(Call<RechargeResponse> call, Response<RechargeResponse> response) {
-                if (response.code() == 200) {
-                    pd.dismiss();
-                    // Flags "0" and "1" both show the server's info text. Any other flag value
-                    // shows nothing.
+                pd.dismiss();
+                // Flags "0" and "1" both show the server's info text while the screen is
+                // attached. Any other flag value, or any other status, shows nothing.
+                if (response.code() == 200 && getActivity() != null) {
                     if (response.body().getFlag().equals("0")) {
                         Toast.makeText(getActivity(),response.body().getInfo(),Toast.LENGTH_SHORT).show();
                     }else if (response.body().getFlag().equals("1")) {
@@ -124,7 +124,9 @@ public class Recharge extends BaseFragment implements View.OnClickListener {
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
                 call.cancel();
                 pd.dismiss();
-                Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -152,7 +154,9 @@ public class Recharge extends BaseFragment implements View.OnClickListener {
             public void onFailure(Call<EarnResponse> call, Throwable t) {
                 call.cancel();
                 pd.dismiss();
-                Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

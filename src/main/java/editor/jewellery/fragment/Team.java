@@ -77,7 +77,9 @@ public class Team extends BaseFragment{
                     if (response.body().getChilds().size()>0){
                     // As on the notification screen, n children give n wrappers, each holding the
                     // full list, so row i reads child i. The adapter is rebuilt on each pass, and
-                    // the last one covers all rows.
+                    // the last one covers all rows. A recreated view fetches again, so the rows of
+                    // the last fetch go first.
+                    chaildlist.clear();
                     for (int i = 0;i < response.body().getChilds().size();i++) {
                         TeamResponse notificationResponse = new TeamResponse();
                         notificationResponse.setChilds(response.body().getChilds());
@@ -90,8 +92,10 @@ public class Team extends BaseFragment{
                             list_news.setAdapter(adapterTeam);
                         }
                     }
-                        Toast.makeText(getActivity(), "Succcess", Toast.LENGTH_SHORT).show();
-                }else {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Succcess", Toast.LENGTH_SHORT).show();
+                        }
+                }else if (getActivity() != null) {
                         Toast.makeText(getActivity(), "No list found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -104,7 +108,9 @@ public class Team extends BaseFragment{
             public void onFailure(Call<TeamResponse> call, Throwable t) {
                 call.cancel();
                 pd.dismiss();
-                Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Please check your network connection and internet permission", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
