@@ -58,9 +58,8 @@ public class AlbumActivity extends AppCompatActivity {
         File myDir = new File(root + "/JewelleryPhotoEditor");
 
 
-        // list() returns null when the folder does not exist or cannot be read, which shows the
-        // "no found" text. An existing empty folder gives an empty array, and the text stays
-        // hidden.
+        // list() returns null when the folder does not exist or cannot be read. That, or an
+        // existing empty folder, shows the "no found" text.
         String[] str_file = myDir.list();
         if (str_file != null) {
             if (str_file.length > 0) {
@@ -71,6 +70,8 @@ public class AlbumActivity extends AppCompatActivity {
                     String str_imagePath = str_path + "/" + str_file[i];
                     arrayList.add(str_imagePath);
                 }
+            } else {
+                txt_no_found.setVisibility(View.VISIBLE);
             }
         } else {
             txt_no_found.setVisibility(View.VISIBLE);

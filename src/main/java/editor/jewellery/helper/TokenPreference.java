@@ -33,9 +33,10 @@ public class TokenPreference
   }
 
   @SuppressLint("CommitPrefEdits")
-  public TokenPreference(ApiInterface context)
+  public TokenPreference(ApiInterface apiInterface, Context context)
   {
-    this.apiInterface=context;
+    this.apiInterface=apiInterface;
+    this.context=context;
     pref=this.context.getSharedPreferences(PREF_NAME,PRIVATE_MODE);
     editor=pref.edit();
   }
