@@ -39,6 +39,10 @@ public class WalletTest extends BackendTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private ListView list() {
+        return main.findViewById(R.id.list_news);
+    }
+
     /** Row views of the list's adapter, as the list would draw them. */
     private static View row(View root, int position) {
         ListView list = root.findViewById(R.id.list_news);
@@ -102,7 +106,7 @@ public class WalletTest extends BackendTest {
                 + "{\"mUsr\":9,\"signinId\":\"9000000002\",\"mUsrName\":\"Ravi\"}]}");
         main.findViewById(R.id.btn_tab_team).performClick();
         assertEquals("{\"mUsr\":\"7\"}", request("/JewelChildTree?").getUtf8Body());
-        await(() -> ((ListView) main.findViewById(R.id.list_news)).getAdapter() != null);
+        await(() -> list().getAdapter() != null);
         View second = row(screen, 1);
         assertEquals("2", text(second, R.id.tv_news));
         assertEquals("9000000002", text(second, R.id.tv_signin_id));
@@ -114,14 +118,9 @@ public class WalletTest extends BackendTest {
         replies.put("/JewelNotifications?", "{\"Notificationlist\":[{\"Note\":\"Welcome\"},{\"Note\":\"New challenge\"}]}");
         main.findViewById(R.id.btn_tab_notification).performClick();
         request("/JewelNotifications?");
-        await(() -> ((ListView) main.findViewById(R.id.list_news)).getAdapter() != null
-                && ((ListView) main.findViewById(R.id.list_news)).getAdapter().getCount() == 2);
+        await(() -> list().getAdapter() != null && list().getAdapter().getCount() == 2);
         assertEquals("Welcome", text(row(screen, 0), R.id.tv_news));
         assertEquals("New challenge", text(row(screen, 1), R.id.tv_news));
-    }
-
-    private int rows() {
-        return ((ListView) main.findViewById(R.id.list_news)).getAdapter().getCount();
     }
 
     @Test
@@ -133,13 +132,12 @@ public class WalletTest extends BackendTest {
         int[] counts = {2, 1};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
-            await(() -> ((ListView) main.findViewById(R.id.list_news)).getAdapter() != null);
+            await(() -> list().getAdapter() != null);
             Fragment shown = fragments.findFragmentById(R.id.fl_container);
             fragments.beginTransaction().detach(shown).commitNow();
             fragments.beginTransaction().attach(shown).commitNow();
-            await(() -> ((ListView) main.findViewById(R.id.list_news)).getAdapter() != null);
-            assertEquals(counts[i], rows());
-            row(screen, counts[i] - 1);
+            await(() -> list().getAdapter() != null);
+            assertEquals(counts[i], list().getAdapter().getCount());
         }
     }
 
