@@ -73,31 +73,31 @@ public class ActivityChallenges extends BaseActivity implements View.OnClickList
 
     private void findViews() {
 
-        llyToolbar = (LinearLayout) findViewById(R.id.lly_toolbar);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        llyToolbar = findViewById(R.id.lly_toolbar);
+        ivBack = findViewById(R.id.iv_back);
 
-        llyRef = (LinearLayout) findViewById(R.id.lly_ref);
-        tvRef = (TextView) findViewById(R.id.tv_ref);
+        llyRef = findViewById(R.id.lly_ref);
+        tvRef = findViewById(R.id.tv_ref);
 
-        llyTotal = (LinearLayout) findViewById(R.id.lly_total);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
+        llyTotal = findViewById(R.id.lly_total);
+        tvTotal = findViewById(R.id.tv_total);
 
-        llySuccess = (LinearLayout) findViewById(R.id.lly_success);
-        tvSuccess = (TextView) findViewById(R.id.tv_success);
+        llySuccess = findViewById(R.id.lly_success);
+        tvSuccess = findViewById(R.id.tv_success);
 
 
-        btnStart = (Button) findViewById(R.id.btn_start);
+        btnStart = findViewById(R.id.btn_start);
 
-        tv_installtotal = (TextView) findViewById(R.id.tv_installtotal);
-        tv_installremain = (TextView) findViewById(R.id.tv_installremain);
-        tv_succesinstall = (TextView) findViewById(R.id.tv_succesinstall);
-        tv_rejectinstall = (TextView) findViewById(R.id.tv_rejectinstall);
+        tv_installtotal = findViewById(R.id.tv_installtotal);
+        tv_installremain = findViewById(R.id.tv_installremain);
+        tv_succesinstall = findViewById(R.id.tv_succesinstall);
+        tv_rejectinstall = findViewById(R.id.tv_rejectinstall);
 
-        tv_clicktotal = (TextView) findViewById(R.id.tv_clicktotal);
-        tv_clickremain = (TextView) findViewById(R.id.tv_clickremain);
-        tv_succesclick = (TextView) findViewById(R.id.tv_succesclick);
-        tv_rejectclick = (TextView) findViewById(R.id.tv_rejectclick);
-        tv_match = (TextView) findViewById(R.id.tv_match);
+        tv_clicktotal = findViewById(R.id.tv_clicktotal);
+        tv_clickremain = findViewById(R.id.tv_clickremain);
+        tv_succesclick = findViewById(R.id.tv_succesclick);
+        tv_rejectclick = findViewById(R.id.tv_rejectclick);
+        tv_match = findViewById(R.id.tv_match);
 
         ivBack.setOnClickListener(this);
         btnStart.setOnClickListener(this);

@@ -43,10 +43,10 @@ public class ActivityEarning extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earning);
-        tv_task = (TextView) findViewById(R.id.tv_task);
-        tv_cnt = (TextView) findViewById(R.id.tv_cnt);
-        rl_ads = (RelativeLayout) findViewById(R.id.rl_ads);
-        btn_perform = (Button) findViewById(R.id.btn_perform);
+        tv_task = findViewById(R.id.tv_task);
+        tv_cnt = findViewById(R.id.tv_cnt);
+        rl_ads = findViewById(R.id.rl_ads);
+        btn_perform = findViewById(R.id.btn_perform);
         btn_perform.setOnClickListener(this);
         preference = new Preference(this);
         tokenPreference = new TokenPreference(getApplicationContext());

@@ -50,8 +50,8 @@ public class ActivityHistory extends BaseActivity {
         preference = new Preference(this);
         pd = new ProgressDialog(this, 0);
         pd.setMessage("loading...");
-        list_news = (ListView) findViewById(R.id.list_news);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        list_news = findViewById(R.id.list_news);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,9 +159,9 @@ public class ActivityHistory extends BaseActivity {
             if (v == null) {
                 holder = new ViewHolder();
                 v = vi.inflate(Resource, null);
-                holder.txtcontent = (TextView) v.findViewById(R.id.tv_news);
-                holder.txtsignidt = (TextView) v.findViewById(R.id.tv_signin_id);
-                holder.txtmusert = (TextView) v.findViewById(R.id.tv_username);
+                holder.txtcontent = v.findViewById(R.id.tv_news);
+                holder.txtsignidt = v.findViewById(R.id.tv_signin_id);
+                holder.txtmusert = v.findViewById(R.id.tv_username);
                 v.setTag(holder);
             } else {
                 holder = (ViewHolder) v.getTag();

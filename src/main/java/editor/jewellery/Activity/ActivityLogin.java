@@ -36,12 +36,12 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
             return;
         }
         setContentView(R.layout.activity_login);
-        edt_mobile_no = (EditText) findViewById(R.id.edt_mobile_no);
-        edt_password = (EditText) findViewById(R.id.edt_password);
-        edt_first_name = (EditText) findViewById(R.id.edt_first_name);
-        edt_last_name = (EditText) findViewById(R.id.edt_last_name);
-        edt_email = (EditText) findViewById(R.id.edt_email);
-        edt_referral = (EditText) findViewById(R.id.edt_referral);
+        edt_mobile_no = findViewById(R.id.edt_mobile_no);
+        edt_password = findViewById(R.id.edt_password);
+        edt_first_name = findViewById(R.id.edt_first_name);
+        edt_last_name = findViewById(R.id.edt_last_name);
+        edt_email = findViewById(R.id.edt_email);
+        edt_referral = findViewById(R.id.edt_referral);
         findViewById(R.id.btn_login).setOnClickListener(this);
         pd = new ProgressDialog(this, 0);
         pd.setMessage("loading...");

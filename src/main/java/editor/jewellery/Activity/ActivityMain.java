@@ -25,7 +25,7 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        sp_challenges = (Spinner) findViewById(R.id.sp_challenges);
+        sp_challenges = findViewById(R.id.sp_challenges);
         int[] buttons = {R.id.btn_tab_earn, R.id.btn_tab_recharge, R.id.btn_tab_team, R.id.btn_tab_notification,
                 R.id.btn_challenges, R.id.btn_album, R.id.btn_sticker};
         for (int id : buttons) {

@@ -46,13 +46,13 @@ public class AlbumActivity extends AppCompatActivity {
     private void initView() {
 
         /*ads implementaion code   start */
-        RelativeLayout rl_ads = (RelativeLayout) findViewById(R.id.rl_ads);
+        RelativeLayout rl_ads = findViewById(R.id.rl_ads);
         // The banner ad is requested only when a network is available.
         if (Utility.isNetworkAvailable(getApplicationContext())) {
             Utility.bannerAds(this, rl_ads);
         }
 
-        txt_no_found = (TextView) findViewById(R.id.txt_no_found);
+        txt_no_found = findViewById(R.id.txt_no_found);
 
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         File myDir = new File(root + "/JewelleryPhotoEditor");
@@ -77,7 +77,7 @@ public class AlbumActivity extends AppCompatActivity {
             txt_no_found.setVisibility(View.VISIBLE);
         }
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class AlbumActivity extends AppCompatActivity {
             }
         });
 
-        recy_view = (RecyclerView) findViewById(R.id.recy_view);
+        recy_view = findViewById(R.id.recy_view);
         AlbumAdapter gifAdapter = new AlbumAdapter(getApplicationContext(), arrayList);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
         recy_view.setLayoutManager(mLayoutManager);

@@ -26,7 +26,7 @@ public class ShareImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
-        ImageView img_share = (ImageView) findViewById(R.id.img_share);
+        ImageView img_share = findViewById(R.id.img_share);
         img_share.setImageBitmap(Utility.share_);
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
             @Override

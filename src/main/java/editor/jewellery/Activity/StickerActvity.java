@@ -48,15 +48,15 @@ public class StickerActvity extends AppCompatActivity {
     }
 
     private void intView() {
-        opacitybar = (SeekBar) findViewById(R.id.opacitybar);
-        img_sticker = (ImageView) findViewById(R.id.img_sticker);
+        opacitybar = findViewById(R.id.opacitybar);
+        img_sticker = findViewById(R.id.img_sticker);
         img_sticker.setImageBitmap(Utility.sticker_bitmap);
         opacitybar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress maps linearly to view alpha: 255 gives 1.0, 128 about 0.5, and 0 makes
                 // the sticker fully transparent.
-                img_sticker.setAlpha((float) progress / 255.0f);
+                img_sticker.setAlpha(progress / 255.0f);
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -69,7 +69,7 @@ public class StickerActvity extends AppCompatActivity {
             }
         });
 
-        horizontalPicker = (LineColorPicker) findViewById(R.id.line_color_picker);
+        horizontalPicker = findViewById(R.id.line_color_picker);
         horizontalPicker.setOnColorChangedListener(onChangeListener);
         // custom color
         int[] color = new int[pallete.length];

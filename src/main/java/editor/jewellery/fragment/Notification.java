@@ -134,7 +134,7 @@ private class AdapterNotification extends ArrayAdapter<NotificationResponse> {
             // Inflated without a parent, so the inflater does not apply the layout params declared
             // on the row's root.
             v = vi.inflate(Resource, null);
-            holder.tv_news = (TextView) v.findViewById(R.id.tv_news);
+            holder.tv_news = v.findViewById(R.id.tv_news);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();
