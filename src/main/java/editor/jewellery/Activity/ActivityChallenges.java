@@ -163,9 +163,9 @@ public class ActivityChallenges extends BaseActivity implements View.OnClickList
 
                             // "" + value turns each counter into text. The done and fail texts are
                             // read back below to compute tv_match.
-                            tvRef.setText("" + response.body().getVwFail() + "");
-                            tvSuccess.setText("" + response.body().getVwDone() + "");
-                            tvTotal.setText("" + response.body().getVwTot() + "");
+                            tvRef.setText("" + response.body().getVwFail());
+                            tvSuccess.setText("" + response.body().getVwDone());
+                            tvTotal.setText("" + response.body().getVwTot());
                             Remain_Click = String.valueOf(response.body().getClikLeft());
                             String Reject_Click = String.valueOf(response.body().getClikFail());
                             String Success_Click = String.valueOf(response.body().getClikDone());

@@ -70,8 +70,7 @@ public class BaseActivity extends AppCompatActivity {
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiInterface mInterfaceService = retrofit.create(ApiInterface.class);
-        return mInterfaceService;
+        return retrofit.create(ApiInterface.class);
     }
 
     /**
@@ -142,13 +141,9 @@ public class BaseActivity extends AppCompatActivity {
                                 // "Interstial" is matched exactly and case-sensitively, while
                                 // "Banner" ignores case. Other types are ignored.
                                 if (Ads_Type.equals("Interstial")) {
-                                    String adid = response.body().getAdvertList().get(i).getAdvrtCode();
-                                    String impresn_id = adid;
-                                    Utility.Str_FullSreen = impresn_id;
+                                    Utility.Str_FullSreen = response.body().getAdvertList().get(i).getAdvrtCode();
                                 } else if (Ads_Type.equalsIgnoreCase("Banner")) {
-                                    String adid = response.body().getAdvertList().get(i).getAdvrtCode();
-                                    String impresn_id = adid;
-                                    Utility.str_banner_ad = impresn_id;
+                                    Utility.str_banner_ad = response.body().getAdvertList().get(i).getAdvrtCode();
                                 }
                             }
                         }
@@ -205,8 +200,7 @@ public class BaseActivity extends AppCompatActivity {
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
 
-                OutputStream os = null;
-                os = conn.getOutputStream();
+                OutputStream os = conn.getOutputStream();
 
                 BufferedWriter writer = new BufferedWriter(
                         new OutputStreamWriter(os, "UTF-8"));
@@ -236,10 +230,10 @@ public class BaseActivity extends AppCompatActivity {
                     s = sb.toString();
 
                 } else {
-                    s = new String("false : " + responseCode);
+                    s = "false : " + responseCode;
                 }
             } catch (Exception e) {
-                s = new String("Exception: " + e.getMessage());
+                s = "Exception: " + e.getMessage();
             }
             return s;
         }

@@ -52,8 +52,7 @@ public class Preference
   public String getKey_MOb()
   {
     // Getters return "" rather than null when nothing has been saved.
-    String mob_no=pref.getString(Key_MOb, "");
-    return mob_no;
+    return pref.getString(Key_MOb, "");
   }
 
   public void setKeyFbReferal(String fb_referel)
@@ -64,8 +63,7 @@ public class Preference
 
   public String getKeyFbReferal()
   {
-    String userName = pref.getString(KeyFbReferal,"");
-    return userName;
+    return pref.getString(KeyFbReferal,"");
   }
 
   public void setSavedFbName(String fbname)
@@ -76,8 +74,7 @@ public class Preference
   }
   public String getSavedFbName()
   {
-    String fbname = pref.getString(KEY_FBNAME,"");
-    return fbname;
+    return pref.getString(KEY_FBNAME,"");
   }
 
   public void setSavedFblastName(String fblastname)
@@ -89,8 +86,7 @@ public class Preference
 
   public String getSavedFblastName()
   {
-    String fblastname = pref.getString(KEY_FBLASTNAME,"");
-    return fblastname;
+    return pref.getString(KEY_FBLASTNAME,"");
   }
 
   public void setKEY_Referral(String referral)
@@ -100,8 +96,7 @@ public class Preference
   }
   public String getKEY_Referral()
   {
-    String referral=pref.getString(KeyReferal, "");
-    return referral;
+    return pref.getString(KeyReferal, "");
   }
 
 
@@ -116,8 +111,7 @@ public class Preference
   }
 
   public String getKey_Fb_Profile() {
-    String  fb_pic = pref.getString(Key_Fb_Profile,"");
-    return  fb_pic;
+    return pref.getString(Key_Fb_Profile,"");
   }
 
   public boolean isFB_Login() {
@@ -147,8 +141,7 @@ public class Preference
   }
   public String getKEY_UId()
   {
-    String uid=pref.getString(KEY_UId, "");
-    return uid;
+    return pref.getString(KEY_UId, "");
   }
 
 
@@ -161,8 +154,7 @@ public class Preference
   }
   public String getKeyImei()
   {
-    String imei=pref.getString(KEY_IMEI, "");
-    return imei;
+    return pref.getString(KEY_IMEI, "");
   }
 
 

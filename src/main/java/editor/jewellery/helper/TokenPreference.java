@@ -48,8 +48,7 @@ public class TokenPreference
   public String get_TOKEN()
   {
     // Returns "" when no token is stored.
-    String token=pref.getString(KEY_TOKEN, "");
-    return token;
+    return pref.getString(KEY_TOKEN, "");
   }
 
   public void clearSession()
