@@ -9,7 +9,7 @@ public class Preference
   private Context context;
   private SharedPreferences pref;
   private SharedPreferences.Editor editor;
-  private int PRIVATE_MODE=0;
+  private int PRIVATE_MODE=Context.MODE_PRIVATE;
   private static final String PREF_NAME="lgn_paper";
 
 
@@ -35,8 +35,7 @@ public class Preference
   public Preference(Context context)
   {
     this.context=context;
-    // Mode 0 equals Context.MODE_PRIVATE. All keys here live in the "lgn_paper" file, apart from
-    // the token file.
+    // All keys here live in the "lgn_paper" file, apart from the token file.
     pref=this.context.getSharedPreferences(PREF_NAME,PRIVATE_MODE);
     editor=pref.edit();
   }

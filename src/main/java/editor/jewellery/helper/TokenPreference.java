@@ -13,7 +13,7 @@ public class TokenPreference
 
   private SharedPreferences pref;
   private SharedPreferences.Editor editor;
-  private int PRIVATE_MODE=0;
+  private int PRIVATE_MODE=Context.MODE_PRIVATE;
   /**
    * A separate file, so Preference.clearSession never drops the token and this clearSession never
    * drops login data.
