@@ -39,7 +39,7 @@ public class ActivityHistory extends BaseActivity {
     private ProgressDialog pd;
     private Preference preference;
     private TokenPreference tokenPreference;
-    private ArrayList<HistoryResponse> notificationlist = new ArrayList<>();
+    private ArrayList<HistoryResponse> historylist = new ArrayList<>();
     private ImageView iv_back;
 
     @Override
@@ -101,14 +101,14 @@ public class ActivityHistory extends BaseActivity {
                         // list. Adapter row N therefore reads entry N of that list. For example, 3
                         // appeals give 3 wrappers, and row 2 shows getWdAppealList().get(2).
                         for (int i = 0; i < response.body().getWdAppealList().size(); i++) {
-                            HistoryResponse notificationResponse = new HistoryResponse();
-                            notificationResponse.setWdAppealList(response.body().getWdAppealList());
-                            notificationlist.add(notificationResponse);
+                            HistoryResponse historyResponse = new HistoryResponse();
+                            historyResponse.setWdAppealList(response.body().getWdAppealList());
+                            historylist.add(historyResponse);
 
                             // Each pass replaces the adapter. The adapter set on the last pass
                             // covers all wrappers.
-                            ListAdapternotification listAdapternotification = new ListAdapternotification(ActivityHistory.this, R.layout.listitem_team, notificationlist);
-                            list_news.setAdapter(listAdapternotification);
+                            ListAdapterHistory listAdapterHistory = new ListAdapterHistory(ActivityHistory.this, R.layout.listitem_team, historylist);
+                            list_news.setAdapter(listAdapterHistory);
                         }
 
                         Toast.makeText(getApplicationContext(), "Succcess", Toast.LENGTH_SHORT).show();
@@ -135,18 +135,18 @@ public class ActivityHistory extends BaseActivity {
     /**
      * Binds row N to appeal N of the list held by wrapper N, using listitem_team views.
      */
-    private class ListAdapternotification extends ArrayAdapter<HistoryResponse> {
+    private class ListAdapterHistory extends ArrayAdapter<HistoryResponse> {
         int child;
         LayoutInflater vi;
         ViewHolder holder;
-        ArrayList<HistoryResponse> notificationlist;
+        ArrayList<HistoryResponse> historylist;
         int Resource;
 
-        public ListAdapternotification(@NonNull Context context, @LayoutRes int resource, @NonNull ArrayList<HistoryResponse> objects) {
+        public ListAdapterHistory(@NonNull Context context, @LayoutRes int resource, @NonNull ArrayList<HistoryResponse> objects) {
             super(context, resource, objects);
             vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             Resource = resource;
-            notificationlist = objects;
+            historylist = objects;
         }
 
         @NonNull
@@ -159,9 +159,9 @@ public class ActivityHistory extends BaseActivity {
             if (v == null) {
                 holder = new ViewHolder();
                 v = vi.inflate(Resource, null);
-                holder.txtcontent = v.findViewById(R.id.tv_news);
-                holder.txtsignidt = v.findViewById(R.id.tv_signin_id);
-                holder.txtmusert = v.findViewById(R.id.tv_username);
+                holder.txtdate = v.findViewById(R.id.tv_news);
+                holder.txtamount = v.findViewById(R.id.tv_signin_id);
+                holder.txtno = v.findViewById(R.id.tv_username);
                 v.setTag(holder);
             } else {
                 holder = (ViewHolder) v.getTag();
@@ -169,16 +169,16 @@ public class ActivityHistory extends BaseActivity {
 
 
             // position indexes both the wrapper list and the appeal list inside it.
-            holder.txtcontent.setText(notificationlist.get(position).getWdAppealList().get(position).getDate());
-            holder.txtsignidt.setText(notificationlist.get(position).getWdAppealList().get(position).getReqstAmt());
-            holder.txtmusert.setText(notificationlist.get(position).getWdAppealList().get(position).getNo());
+            holder.txtdate.setText(historylist.get(position).getWdAppealList().get(position).getDate());
+            holder.txtamount.setText(historylist.get(position).getWdAppealList().get(position).getReqstAmt());
+            holder.txtno.setText(historylist.get(position).getWdAppealList().get(position).getNo());
 
 
             return v;
         }
 
         public class ViewHolder {
-            public TextView txtcontent, txtsignidt, txtmusert;
+            public TextView txtdate, txtamount, txtno;
 
         }
 

@@ -37,7 +37,7 @@ public class Team extends BaseFragment{
     private Preference preference;
     private ProgressDialog pd;
     private ListView list_news;
-    private ArrayList<TeamResponse>chaildlist=new ArrayList<>();
+    private ArrayList<TeamResponse>childlist=new ArrayList<>();
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              android.os.Bundle savedInstanceState) {
@@ -79,16 +79,16 @@ public class Team extends BaseFragment{
                     // full list, so row i reads child i. The adapter is rebuilt on each pass, and
                     // the last one covers all rows. A recreated view fetches again, so the rows of
                     // the last fetch go first.
-                    chaildlist.clear();
+                    childlist.clear();
                     for (int i = 0;i < response.body().getChilds().size();i++) {
-                        TeamResponse notificationResponse = new TeamResponse();
-                        notificationResponse.setChilds(response.body().getChilds());
-                        chaildlist.add(notificationResponse);
+                        TeamResponse teamResponse = new TeamResponse();
+                        teamResponse.setChilds(response.body().getChilds());
+                        childlist.add(teamResponse);
                         if (getActivity() != null) {
                             // The server's child count is passed separately and shown unchanged on
                             // every row, independent of the list length. For example, a count of 5
                             // with 3 children gives three rows, each showing 5.
-                            AdapterTeam adapterTeam = new AdapterTeam(getActivity(), R.layout.listitem_team, chaildlist,response.body().getChildsCount());
+                            AdapterTeam adapterTeam = new AdapterTeam(getActivity(), R.layout.listitem_team, childlist,response.body().getChildsCount());
                             list_news.setAdapter(adapterTeam);
                         }
                     }
@@ -123,7 +123,7 @@ public class Team extends BaseFragment{
         int Resource;
         LayoutInflater vi;
         ViewHolder holder;
-        ArrayList<TeamResponse> notificationlist;
+        ArrayList<TeamResponse> childlist;
         int child;
 
         public AdapterTeam(@NonNull Context context, @LayoutRes int resource, @NonNull ArrayList<TeamResponse> objects,Integer count) {
@@ -131,7 +131,7 @@ public class Team extends BaseFragment{
             vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             Resource = resource;
-            notificationlist = objects;
+            childlist = objects;
             child=count;
         }
         @NonNull
@@ -154,8 +154,8 @@ public class Team extends BaseFragment{
             holder.tv_child.setText(String.valueOf(child));
             // String.valueOf turns the sign-in id into text. If it is an object and null, the row
             // shows "null".
-            holder.tv_signin_id.setText(String.valueOf(notificationlist.get(position).getChilds().get(position).getSigninId()));
-            holder.tv_username.setText(notificationlist.get(position).getChilds().get(position).getMUsrName());
+            holder.tv_signin_id.setText(String.valueOf(childlist.get(position).getChilds().get(position).getSigninId()));
+            holder.tv_username.setText(childlist.get(position).getChilds().get(position).getMUsrName());
 
             return v;
         }
