@@ -39,7 +39,7 @@ public class SessionTest extends BackendTest {
             assertEquals("application/x-www-form-urlencoded", grant.getHeader("Content-Type"));
             assertEquals("username=9876543210&password=YOUR_PASSWORD&grant_type=password&scope=", grant.getUtf8Body());
             await(() -> token().equals("fresh"));
-            assertEquals("fresh", BaseActivity.AccessToken_2);
+            assertEquals("fresh", BaseActivity.AccessToken);
         }
 
         new TokenPreference(RuntimeEnvironment.getApplication()).set_TOKEN("tok");

@@ -86,11 +86,11 @@ public class AlbumActivity extends AppCompatActivity {
         });
 
         recy_view = findViewById(R.id.recy_view);
-        AlbumAdapter gifAdapter = new AlbumAdapter(getApplicationContext(), arrayList);
+        AlbumAdapter albumAdapter = new AlbumAdapter(getApplicationContext(), arrayList);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
         recy_view.setLayoutManager(mLayoutManager);
         recy_view.setItemAnimator(new DefaultItemAnimator());
-        recy_view.setAdapter(gifAdapter);
+        recy_view.setAdapter(albumAdapter);
 
 
         ItemClickSupport.addTo(recy_view).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {

@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
      * backend stand-in on this machine.
      */
     public static final String BASE_URL = System.getProperty("jewellery.base_url", "https://www.backend-service.example/");
-    public static String AccessToken_2 = "";
+    public static String AccessToken = "";
     private Preference preference;
     private TokenPreference tokenPreference;
     private String TAG = "BaseActivity";
@@ -245,12 +245,12 @@ public class BaseActivity extends AppCompatActivity {
 
                 JSONObject obj = new JSONObject(result);
                 // Only access_token is read. It is stored both in TokenPreference and in the
-                // static AccessToken_2.
+                // static AccessToken.
                 if (obj.has("access_token")) {
                     String accesstoken = obj.getString("access_token");
 
                     tokenPreference.set_TOKEN(accesstoken);
-                    AccessToken_2 = accesstoken;
+                    AccessToken = accesstoken;
 
                     Log.e(TAG, "onPostExecute: access token received");
                 }

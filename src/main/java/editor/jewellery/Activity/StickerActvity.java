@@ -44,10 +44,10 @@ public class StickerActvity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sticker_labz_editing_layout);
-        intView();
+        initView();
     }
 
-    private void intView() {
+    private void initView() {
         opacitybar = findViewById(R.id.opacitybar);
         img_sticker = findViewById(R.id.img_sticker);
         img_sticker.setImageBitmap(Utility.sticker_bitmap);

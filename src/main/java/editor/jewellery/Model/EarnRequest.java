@@ -47,10 +47,7 @@ public class EarnRequest {
     @Expose
     private String Advertvariety;
 
-    /**
-     * The getter name has no effect on the JSON; Gson reads the Challenge field directly.
-     */
-    public String ischallange() {
+    public String getChallenge() {
         return Challenge;
     }
 
